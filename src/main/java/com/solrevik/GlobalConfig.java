@@ -2,6 +2,10 @@ package com.solrevik;
 
 import android.content.Context;
 
+import com.solrevik.util.ui.ImagePool;
+
+import java.io.File;
+
 public class GlobalConfig {
 
 	public static final int sampleSize = 5; //处理Bitmap时的采样率
@@ -25,8 +29,11 @@ public class GlobalConfig {
 	public static final int httpTimeout = 30000; // 默认超时时间
 	
 	/**
-	 * Nothing is set up here yet, so nothing in GlobalConfig depends on the context passed in.
+	 * Gives ImagePool the context (its default loading bitmap) and makes the app folder exist, under
+	 * which PictureCacheManager creates its cache folder.
 	 */
 	public static void Initialize(Context context) {
+		ImagePool.getInstance().setContext(context);
+		new File(CommonConstant.APPPATH).mkdirs();
 	}
 }

@@ -252,7 +252,7 @@ public class FileManager {
 				if(null == encode || "".equals(encode.trim())) {
 					finalcontent = content;
 				} else {
-					finalcontent = new String(content.getBytes(), encode.trim());
+					finalcontent = content;
 				}
 				StringBuffer stringbuf = new StringBuffer(originalcontent[0]);
 				stringbuf.append(finalcontent);
@@ -620,7 +620,7 @@ public class FileManager {
 				}
 			} else if (operation == FILEACCESSMODE.MODIFY) {
 				if (ret == ERRORCODE.FILENOTEXIST) {
-					rc = accessVectorObject(filename, object, FILEACCESSMODE.SAVE);
+					rc = accessVectorObject(filename, object, FILEACCESSMODE.ADD);
 				} else if (ret == ERRORCODE.OK) {
 					int index = vec.indexOf(object);
 					if (index == -1) {// new

@@ -25,7 +25,10 @@ public class XMLParser {
       System.out.println("Enter parseXML,xml is "+xml);
       DataBlock db = null;
       try {
-           SAXParser sp = SAXParserFactory.newInstance().newSAXParser();
+           SAXParserFactory spf = SAXParserFactory.newInstance();
+           // XMLHandler takes element names from localName, which only a namespace-aware parser fills
+           spf.setNamespaceAware(true);
+           SAXParser sp = spf.newSAXParser();
         XMLReader xr = sp.getXMLReader();
         // never load external entities; resolve them to empty content
         xr.setEntityResolver(new EntityResolver() {

@@ -116,7 +116,10 @@ public abstract class SolreVikBaseActivity extends Activity implements
 	}
 
 	public final void postMessage(Message msg, int milliSeconds) {
-
+		if (milliSeconds == 0)
+			myMessageHandler.sendMessage(msg);
+		else
+			myMessageHandler.sendMessageDelayed(msg, milliSeconds);
 	}
 
 	public void disableContext() {

@@ -100,7 +100,8 @@ public class LoadingLayoutScreen extends LayoutScreen{
 		alphaImageView1.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				context.isContextEnabled();
+				if (context.isContextEnabled())
+					enterHomeLayoutScreen();
 			}
 		});
 		alphaImageView2.setOnClickListener(new View.OnClickListener() {

@@ -1,5 +1,6 @@
 package com.solrevik.util.ui;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
@@ -7,7 +8,10 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.solrevik.app.cachemanager.PictureCacheManager;
 import com.studio.httpweb.DownLoaderPoolManager;
@@ -182,12 +186,21 @@ public class CoserUiUtil
    
    public static void showDialogOkCancel(final String title,final String detail,final Context context,final DialogInterface.OnClickListener okListenr)
    {
-	   
+	   new AlertDialog.Builder(context)
+			   .setTitle(title)
+			   .setMessage(detail)
+			   .setPositiveButton("确定", okListenr)
+			   .setNeutralButton("取消", null)
+			   .show();
    }
    
    public static void showDialogOk(final String title,final String detail,final Context context)
    {
-	   
+	   new AlertDialog.Builder(context)
+			   .setTitle(title)
+			   .setMessage(detail)
+			   .setPositiveButton("确定", null)
+			   .show();
    }
    
    public static String getCurrentDate()
@@ -198,5 +211,26 @@ public class CoserUiUtil
    public static void popupDialogWithClickResponse(final Context context,final int dialogResId,int msg1resid,int msg2resid,int msg3resid,
    		final String title,final String msg1,final String msg2,String msg3,String buttonmsg1,String buttonmsg2,
    		final Runnable runnable1,final Runnable runnable2)
-   {}
+   {
+	   View view = LayoutInflater.from(context).inflate(dialogResId, null);
+	   ((TextView)view.findViewById(msg1resid)).setText(msg1);
+	   ((TextView)view.findViewById(msg2resid)).setText(msg2);
+	   ((TextView)view.findViewById(msg3resid)).setText(msg3);
+	   new AlertDialog.Builder(context)
+			   .setTitle(title)
+			   .setView(view)
+			   .setPositiveButton(buttonmsg1, new DialogInterface.OnClickListener() {
+				   @Override
+				   public void onClick(DialogInterface dialog, int which) {
+					   if(runnable1!=null){runnable1.run();}
+				   }
+			   })
+			   .setNeutralButton(buttonmsg2, new DialogInterface.OnClickListener() {
+				   @Override
+				   public void onClick(DialogInterface dialog, int which) {
+					   if(runnable2!=null){runnable2.run();}
+				   }
+			   })
+			   .show();
+   }
 }

@@ -151,7 +151,7 @@ public class ImagePool {
 		if (imageVector == null) {
 			imageVector = new Vector();
 			imageVector.addElement(item);
-			imageTable.put(imageId, imageVector);
+			imageTable.put(imageURL, imageVector);
 			startDownloadImage(imageURL, imageId,handler);
 		} else {
 			if (imageVector.contains(item) == false) {
