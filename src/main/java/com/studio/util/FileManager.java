@@ -248,14 +248,8 @@ public class FileManager {
 					rc = ERRORCODE.ACCESSFAIL;
 					return rc;
 				}
-				String finalcontent;
-				if(null == encode || "".equals(encode.trim())) {
-					finalcontent = content;
-				} else {
-					finalcontent = content;
-				}
 				StringBuffer stringbuf = new StringBuffer(originalcontent[0]);
-				stringbuf.append(finalcontent);
+				stringbuf.append(content);
 				String totalstring = stringbuf.toString();
 				
 				FileOutputStream fileOS = new FileOutputStream(testfile);
