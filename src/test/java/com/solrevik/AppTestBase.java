@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.media.MediaPlayer;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -73,6 +74,11 @@ public abstract class AppTestBase {
 	/** Presses a dialog's button; the dialog runs its listener from a message. */
 	protected void press(AlertDialog dialog, int which) throws InterruptedException {
 		dialog.getButton(which).performClick();
+		settle();
+	}
+
+	protected void back() throws InterruptedException {
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		settle();
 	}
 

@@ -66,9 +66,14 @@ public class PageTest extends AppTestBase {
 		touch(R.id.automatically_imageview, MotionEvent.ACTION_UP, 0);
 		assertEquals(R.drawable.automaticallyup, image(R.id.automatically_imageview));
 		assertEquals(R.drawable.mauanl, image(R.id.mauanl_imageview));
+		// a second release within the second opens no second page 1
+		touch(R.id.automatically_imageview, MotionEvent.ACTION_DOWN, 0);
+		touch(R.id.automatically_imageview, MotionEvent.ACTION_UP, 0);
 		later(1000);
 		assertEquals(1, page());
 		assertEquals(1, mode());
+		later(1000);
+		assertTrue(activity.getTopLayoutScreen(1) instanceof MainInterfaceLayouScreen);
 	}
 
 	@Test
@@ -115,6 +120,11 @@ public class PageTest extends AppTestBase {
 		tap(R.id.turnoffaudio_imageview);
 		assertEquals(R.drawable.tu17, image(R.id.turnoffaudio_imageview));
 		assertFalse(MusicManager.getInstance().isEnable());
+		// sound on again before the advance: the page stays
+		tap(R.id.turnoffaudio_imageview);
+		later(4000);
+		assertEquals(1, page());
+		tap(R.id.turnoffaudio_imageview);
 		later(3000);
 		assertNull(playing());
 		assertEquals(1, page());
@@ -124,6 +134,35 @@ public class PageTest extends AppTestBase {
 		tap(R.id.turnoffaudio_imageview);
 		assertEquals(R.drawable.tu22, image(R.id.turnoffaudio_imageview));
 		assertEquals("lovebabymusic/page2.amr", playing());
+	}
+
+	@Test
+	public void pageLeftWithSoundOffTurnsNoMorePages() throws Exception {
+		MusicManager.getInstance().turnoff();
+		openPage1(R.id.mauanl_imageview);
+		tap(R.id.nextpage_imageview);
+		later(4000);
+		assertEquals(3, page());
+		assertTrue(activity.getTopLayoutScreen(3) instanceof MainInterfaceLayouScreen);
+		back();
+		back();
+		back();
+		later(5000);
+		assertTrue(top() instanceof MainInterfaceLayouScreen);
+	}
+
+	@Test
+	public void automaticPageLeftForHomeTurnsNoPageLater() throws Exception {
+		openPage1(R.id.automatically_imageview);
+		later(1000);
+		tap(R.id.backtohome_imageview);
+		touch(R.id.mauanl_imageview, MotionEvent.ACTION_DOWN, 0);
+		touch(R.id.mauanl_imageview, MotionEvent.ACTION_UP, 0);
+		later(1000);
+		later(1000);
+		assertEquals("lovebabymusic/page1.amr", playing());
+		later(4000);
+		assertEquals(1, page());
 	}
 
 	@Test

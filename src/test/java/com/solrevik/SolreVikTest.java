@@ -8,7 +8,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Message;
-import android.view.KeyEvent;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -177,10 +176,5 @@ public class SolreVikTest extends AppTestBase {
 		activity.popLayoutScreen(5);
 		assertNull(top());
 		assertTrue(activity.isFinishing());
-	}
-
-	private void back() throws InterruptedException {
-		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		settle();
 	}
 }

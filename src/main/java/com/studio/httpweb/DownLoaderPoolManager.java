@@ -94,5 +94,7 @@ public class DownLoaderPoolManager{
         // message.
         exec.shutdownNow();
         clearAll();
+        // getInstance then builds a new manager with a running pool.
+        instance = null;
     }
 }

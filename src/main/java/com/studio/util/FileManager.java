@@ -6,6 +6,7 @@ import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.ObjectInputStream;
@@ -139,10 +140,12 @@ public class FileManager {
 				} else {
 					inputStreamReader = new InputStreamReader(is, encode);
 				}
+				// A multi-byte character gives fewer chars than bytes, so only the chars read are
+				// kept.
 				char[] charArray = new char[lengthInt];
-				inputStreamReader.read(charArray, 0, lengthInt);
+				int readLength = inputStreamReader.read(charArray, 0, lengthInt);
 				
-				strRes = new String(charArray);
+				strRes = new String(charArray, 0, readLength);
 			} catch (Exception e) {
 				// 输出错误信息
 				System.out.println("getStringFromInputStreamByReader异常:"
@@ -297,6 +300,7 @@ public class FileManager {
 				
 				byte[] buffer = new byte[fin.available()];
 				fin.read(buffer);
+				fin.close();
 
 				if(null == encode || "".equals(encode.trim())) {
 					content[0] = new String(buffer);
@@ -420,6 +424,7 @@ public class FileManager {
 			FileInputStream objfile = new FileInputStream(file);
 			ObjectInputStream objectInput = new ObjectInputStream(objfile);
 			obj = (Object) objectInput.readObject();
+			objectInput.close();
 		} catch (Exception e) {
 			System.out.println("accessObject failed");
 			System.out.println(e.getMessage());
@@ -485,6 +490,7 @@ public class FileManager {
 				FileInputStream objfile = new FileInputStream(file);
 				ObjectInputStream objectInput = new ObjectInputStream(objfile);
 				Vector tmp = (Vector) objectInput.readObject();
+				objectInput.close();
 				int size = tmp.size();
 				// vec is cleared only after readObject succeeds, so a failed load leaves the
 				// caller's data intact.
@@ -547,6 +553,7 @@ public class FileManager {
 				FileInputStream objfile = new FileInputStream(file);
 				ObjectInputStream objectInput = new ObjectInputStream(objfile);
 				Hashtable tmp = (Hashtable) objectInput.readObject();
+				objectInput.close();
 				map.clear();
 				map.putAll(tmp);
 				rc = ERRORCODE.OK;
@@ -717,8 +724,12 @@ public class FileManager {
 		if (null == context) {
 			return null;
 		}
-		// The raw resource stream is opened here and is not closed by getStringFromInputStream.
-		return getStringFromInputStream(context.getResources().openRawResource(id), encode);
+		// getStringFromInputStream leaves the stream open, so it is closed here.
+		try (InputStream is = context.getResources().openRawResource(id)) {
+			return getStringFromInputStream(is, encode);
+		} catch (IOException e) {
+			return null;
+		}
 	}
 	
 	/** 从资源文件中获取字符串内容
@@ -730,7 +741,11 @@ public class FileManager {
 		if (null == context) {
 			return null;
 		}
-		return getStringFromInputStreamByReader(context.getResources().openRawResource(id), encode);
+		try (InputStream is = context.getResources().openRawResource(id)) {
+			return getStringFromInputStreamByReader(is, encode);
+		} catch (IOException e) {
+			return null;
+		}
 	}
 
 	/**创建文件夹

@@ -43,6 +43,31 @@ public class FileManagerTest {
 	}
 
 	@Test
+	public void streamReadByReaderHasNoTrailingChars() throws Exception {
+		byte[] utf8 = "你好".getBytes("UTF-8");
+		assertEquals("你好", FileManager.getStringFromInputStreamByReader(new ByteArrayInputStream(utf8), "UTF-8"));
+	}
+
+	@Test
+	public void loadsCloseTheirFiles() {
+		String t = path("t"), o = path("o"), v = path("v"), m = path("m");
+		Hashtable map = new Hashtable();
+		map.put("k", "v");
+		FileManager.saveTextFile("x", t, null);
+		FileManager.saveObject("x", o);
+		FileManager.accessVector(new Vector(map.keySet()), v, SAVE);
+		FileManager.accessHashTable(map, m, SAVE);
+		int before = new File("/proc/self/fd").list().length;
+		for (int i = 0; i < 50; i++) {
+			FileManager.appendTextFile("y", t, null);
+			FileManager.loadObject(o);
+			FileManager.getVectorObject(v, "k");
+			FileManager.getHashTableObject(m, "k");
+		}
+		assertTrue(new File("/proc/self/fd").list().length - before < 10);
+	}
+
+	@Test
 	public void binaryAndObjectFiles() throws Exception {
 		byte[] data = { 0, 1, 2, (byte) 255 };
 		String f = path("bin");

@@ -23,13 +23,10 @@ public class LayoutScreenManager {
 		if (layoutScreen == null)
 			return;
 
-		LayoutScreen former = null;
-		// With isStackInOut false the screen is shown but not stored, so former is the element
-		// below the current top.
+		// former is the screen shown until now, whether or not the new one is stored.
+		LayoutScreen former = getTopLayoutScreen(0);
 		if (isStackInOut)
 			layoutScreenStack.addElement(layoutScreen);
-		if (layoutScreenStack.size() > 1)
-			former = layoutScreenStack.elementAt(layoutScreenStack.size() - 2);
 
 		// Callbacks run in the order will-push, show, did-push; without a listener a push only
 		// stores the screen.

@@ -197,6 +197,10 @@ public abstract class SolreVikBaseActivity extends Activity implements
 	@Override
 	public void layoutScreenWillPush(LayoutScreen formerLayoutScreen,
 			LayoutScreen currentLayoutScreen) {
+		// 被覆盖的页面以自己的布局为token延时发出的任务不再执行
+		if (formerLayoutScreen != null) {
+			myMessageHandler.removeCallbacksAndMessages(formerLayoutScreen.getSelfLayout());
+		}
 		if (currentLayoutScreen != null) {
 			currentLayoutScreen.layoutWillPush(formerLayoutScreen);
 		}
@@ -220,6 +224,8 @@ public abstract class SolreVikBaseActivity extends Activity implements
 	@Override
 	public void layoutScreenWillPop(LayoutScreen formerLayoutScreen,
 			LayoutScreen currentLayoutScreen) {
+		// 弹出的页面同样如此
+		myMessageHandler.removeCallbacksAndMessages(formerLayoutScreen.getSelfLayout());
 		if (currentLayoutScreen != null) {
 			currentLayoutScreen.layoutWillPop(formerLayoutScreen);
 		}

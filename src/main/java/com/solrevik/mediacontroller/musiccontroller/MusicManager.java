@@ -95,12 +95,12 @@ public class MusicManager {
 				AssetFileDescriptor afd = context.getAssets().openFd(fileName);
 				mMediaPlayer.setDataSource(afd.getFileDescriptor(),
 						afd.getStartOffset(), afd.getLength());
+				afd.close();
 				mMediaPlayer.prepare();
 				mMediaPlayer.start();
-				// With a null listener the previous completion listener stays attached.
-				if (listener != null) {
-					mMediaPlayer.setOnCompletionListener(listener);
-				}
+				// A null listener also detaches the previous one, so a left page's listener
+				// never runs for another file.
+				mMediaPlayer.setOnCompletionListener(listener);
 			} catch (IOException e) {
 				System.out.println(e.getMessage());
 				e.printStackTrace();

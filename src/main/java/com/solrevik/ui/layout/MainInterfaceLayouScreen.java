@@ -1,5 +1,6 @@
 package com.solrevik.ui.layout;
 
+import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -95,14 +96,14 @@ public class MainInterfaceLayouScreen extends HorizontalAnnimationLayoutScreen{
 		        	saveAudioModeSelected(selected);
 		        	updateButton(false);
 		        	
-		        	// Page 1 opens one second after release. Each release posts its own delayed
-		        	// push, so two releases within that second push two pages.
-		        	context.myMessageHandler.postDelayed(new Runnable() {
+		        	// Page 1 opens one second after release. The push carries this screen's layout as
+		        	// token, so once page 1 covers it a second release within that second is dropped.
+		        	context.myMessageHandler.postAtTime(new Runnable() {
 						@Override
 						public void run() {
 							enterTheFirstPage();			
 						}
-					}, 1000);
+					}, selfLayout, SystemClock.uptimeMillis() + 1000);
 		        }
 				return ret;
 			}
@@ -124,12 +125,12 @@ public class MainInterfaceLayouScreen extends HorizontalAnnimationLayoutScreen{
 		        	saveAudioModeSelected(selected);
 		        	updateButton(false);
 		        	
-		        	context.myMessageHandler.postDelayed(new Runnable() {
+		        	context.myMessageHandler.postAtTime(new Runnable() {
 						@Override
 						public void run() {
 							enterTheFirstPage();				
 						}
-					}, 1000);
+					}, selfLayout, SystemClock.uptimeMillis() + 1000);
 		        	
 		        }
 				return ret;

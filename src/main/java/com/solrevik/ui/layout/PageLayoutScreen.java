@@ -1,6 +1,7 @@
 package com.solrevik.ui.layout;
 
 import android.media.MediaPlayer;
+import android.os.SystemClock;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
@@ -18,7 +19,8 @@ import java.util.UUID;
 /**
  * One content page. index is 1-based and picks the background from CommonConstant.picResids. With
  * music off the page advances on its own 4000 ms after it is built; with music on, playSound
- * decides when it moves on.
+ * decides when it moves on. Its delayed runnables carry its layout as token, so the activity drops
+ * them once the page is covered or popped.
  */
 public class PageLayoutScreen extends HorizontalAnnimationLayoutScreen{
 	
@@ -53,25 +55,25 @@ public class PageLayoutScreen extends HorizontalAnnimationLayoutScreen{
 		
 		if(MusicManager.getInstance().isEnable() == true)
 		{
-			context.myMessageHandler.postDelayed(new Runnable()
+			context.myMessageHandler.postAtTime(new Runnable()
 			{
 				public void run()
 				{
 					playSound();
 				}
-			}, 1000);
+			}, selfLayout, SystemClock.uptimeMillis() + 1000);
 			turnoffAudio.setImageResource(R.drawable.tu22);
 		}
 		else
 		{
 			turnoffAudio.setImageResource(R.drawable.tu17);
-			context.myMessageHandler.postDelayed(new Runnable()
+			context.myMessageHandler.postAtTime(new Runnable()
 			{
 				public void run()
 				{
 					enterNextPage();
 				}
-			}, 4000);
+			}, selfLayout, SystemClock.uptimeMillis() + 4000);
 		}
 		
 	}
@@ -93,7 +95,7 @@ public class PageLayoutScreen extends HorizontalAnnimationLayoutScreen{
 	  			public void onCompletion(final MediaPlayer mp) {
 	 				MusicManager.getInstance().setCurFile(null);
 	 				MusicManager.getInstance().setCurListener(null);
-	 				context.myMessageHandler.postDelayed(new Runnable()
+	 				context.myMessageHandler.postAtTime(new Runnable()
 	 				{
 	 					public void run() {
 	 						// Detach this page's listener before advancing so the same player
@@ -101,7 +103,7 @@ public class PageLayoutScreen extends HorizontalAnnimationLayoutScreen{
 	 						mp.setOnCompletionListener(null);
 	    					enterNextPage();
 	    				}
-	    			}, 1000);
+	    			}, selfLayout, SystemClock.uptimeMillis() + 1000);
 	    		}
     		});
 		}
@@ -179,17 +181,19 @@ public class PageLayoutScreen extends HorizontalAnnimationLayoutScreen{
 				if(context.isContextEnabled()==true)
 				{
 					// Turning audio off schedules the same 4000 ms advance as a page built with
-					// music off. Turning it on replays this page's audio through playSound.
+					// music off. Turning it on replays this page's audio through playSound. Either
+					// way an advance left from an earlier toggle is dropped first.
+					context.myMessageHandler.removeCallbacksAndMessages(selfLayout);
 					if(MusicManager.getInstance().isEnable() == true)
 					{
 						MusicManager.getInstance().turnoff();
-						context.myMessageHandler.postDelayed(new Runnable()
+						context.myMessageHandler.postAtTime(new Runnable()
 						{
 							public void run()
 							{
 								enterNextPage();
 							}
-						}, 4000);
+						}, selfLayout, SystemClock.uptimeMillis() + 4000);
 						turnoffAudio.setImageResource(R.drawable.tu17);
 					}
 					else

@@ -109,6 +109,7 @@ public class ImagePoolTest extends AppTestBase {
 		String a = url("a.png"), b = url("b.png");
 		CoserUiUtil.startPictureListDownload(Arrays.asList(a), activity.myMessageHandler);
 		awaitDownload(a);
+		DownLoaderPoolManager.getInstance().close();
 		CoserUiUtil.startPictureListDownload(Arrays.asList(a, null, b), activity.myMessageHandler);
 		awaitDownload(b);
 		assertNotNull(PictureCacheManager.getInstance().getPicture(a));
