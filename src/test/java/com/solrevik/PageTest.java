@@ -19,6 +19,11 @@ public class PageTest extends AppTestBase {
 	/** From the intro through mode selection (a touch on mode's button) to page 1. */
 	private void openPage1(int mode) throws Exception {
 		tap(R.id.LinearLayout01);
+		chooseMode(mode);
+	}
+
+	/** On mode selection: a touch on mode's button, and the second until page 1 opens. */
+	private void chooseMode(int mode) throws Exception {
 		touch(mode, MotionEvent.ACTION_DOWN, 0);
 		touch(mode, MotionEvent.ACTION_UP, 0);
 		later(1000);
@@ -156,9 +161,7 @@ public class PageTest extends AppTestBase {
 		openPage1(R.id.automatically_imageview);
 		later(1000);
 		tap(R.id.backtohome_imageview);
-		touch(R.id.mauanl_imageview, MotionEvent.ACTION_DOWN, 0);
-		touch(R.id.mauanl_imageview, MotionEvent.ACTION_UP, 0);
-		later(1000);
+		chooseMode(R.id.mauanl_imageview);
 		later(1000);
 		assertEquals("lovebabymusic/page1.amr", playing());
 		later(4000);
