@@ -15,7 +15,7 @@ public class HorizontalAnnimationManager extends AnnimationManager implements
 	/**
 	 * Default duration in milliseconds for callers to pass as intervalTime.
 	 */
-	public final static int DEFAULTINYERVALTIME = 500;
+	public final static int DEFAULTINTERVALTIME = 500;
 	/**
 	 * Offsets are fractions of the view's own width: 0 to -1 slides it fully out to the left. Its
 	 * duration is set in the constructor.
