@@ -110,9 +110,9 @@ public abstract class LayoutScreen {
 
 				// 进行错误码判断
 				Message m = new Message();
-				// what 2 carries the error code from acquireAllContentData in arg1 and this screen
-				// in obj.
-				m.what = 2;
+				// LOADINGDATA_END carries the error code from acquireAllContentData in arg1 and this
+				// screen in obj.
+				m.what = SolreVikBaseActivity.MESSAGE_LOVEBABYBASEACTIVITY_LOADINGDATA_END;
 				m.arg1 = result;
 				m.obj = LayoutScreen.this;
 				context.postMessage(m, 0);
@@ -150,9 +150,9 @@ public abstract class LayoutScreen {
 			context.disableContext();
 
 			// Reached only when no other load holds the context; otherwise the layout and handlers
-			// are set up but no data is fetched. what 1 marks the start of loading.
+			// are set up but no data is fetched. LOADINGDATA_START marks the start of loading.
 			Message m = new Message();
-			m.what = 1;
+			m.what = SolreVikBaseActivity.MESSAGE_LOVEBABYBASEACTIVITY_LOADINGDATA_START;
 			context.postMessage(m, 0);
 
 			// 第二步：开启工作线程，开始工作

@@ -21,7 +21,7 @@ public class HorizontalAnnimationLayoutScreen extends AnnimationSwitchLayoutScre
 		super(layoutScreenID, context, layoutResourceID);
 		// The manager's views start as null. layoutWillPush and layoutWillPop fill them in before
 		// each transition.
-		annimateControl = new HorizontalAnnimationManager(null, null, 500);
+		annimateControl = new HorizontalAnnimationManager(null, null, HorizontalAnnimationManager.DEFAULTINTERVALTIME);
 		
 	}
 	

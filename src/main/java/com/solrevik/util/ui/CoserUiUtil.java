@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.solrevik.GlobalConfig;
 import com.solrevik.app.cachemanager.PictureCacheManager;
 import com.studio.httpweb.DownLoaderPoolManager;
 import com.studio.httpweb.Downloader;
@@ -102,7 +103,7 @@ public class CoserUiUtil
 	   boolean ret = true;
 	   if(imgv != null&&resDefaultId>0)
 	   {
-		   ret = setImageViewFromPath(imgv,5,picid);
+		   ret = setImageViewFromPath(imgv,GlobalConfig.sampleSize,picid);
 		   if(!ret)
 		   {
 			   imgv.setImageResource(resDefaultId);

@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.widget.ImageView;
 
+import com.solrevik.GlobalConfig;
 import com.solrevik.R;
 import com.solrevik.app.cachemanager.PictureCacheManager;
 import com.studio.httpweb.DownLoaderPoolManager;
@@ -85,7 +86,7 @@ public class ImagePool {
 	    	opts = new BitmapFactory.Options();
 	    	opts.inJustDecodeBounds = false;
 	    	// Fixed downsample, the same value checkForSetImageView uses.
-	    	opts.inSampleSize = 5;
+	    	opts.inSampleSize = GlobalConfig.sampleSize;
 	    	bitmap = BitmapFactory.decodeFile(fullPath, opts);
 	    }
 		return bitmap;
