@@ -125,12 +125,11 @@ public class FileManager {
 	public static String getStringFromInputStreamByReader(InputStream is, String encode) {
 		// Returns null when is is null or reading throws. This method does not close is.
 		String strRes = null;
-		if (!(null == is || null == is)) {
+		if (null != is) {
 			try {
 				// The length comes from available(), so the result is sized by what the stream
 				// reports at this moment.
-				long length = is.available();
-				int lengthInt = (int) length;
+				int lengthInt = is.available();
 				
 				InputStreamReader inputStreamReader = null;
 				// A null or blank encode falls back to the platform default charset. Every method
@@ -163,11 +162,10 @@ public class FileManager {
 	 */
 	public static String getStringFromInputStream(InputStream is, String encode) {
 		String strRes = null;
-		if (!(null == is || null == is)) {
+		if (null != is) {
 			try {
 				BufferedInputStream bis = new BufferedInputStream(is);
-				long length = is.available();
-				int lengthInt = (int) length;
+				int lengthInt = is.available();
 
 				byte[] byteArray = new byte[lengthInt];
 				bis.read(byteArray, 0, lengthInt);
@@ -423,7 +421,7 @@ public class FileManager {
 			}
 			FileInputStream objfile = new FileInputStream(file);
 			ObjectInputStream objectInput = new ObjectInputStream(objfile);
-			obj = (Object) objectInput.readObject();
+			obj = objectInput.readObject();
 			objectInput.close();
 		} catch (Exception e) {
 			System.out.println("accessObject failed");

@@ -72,7 +72,7 @@ public class FunctionPageLayoutScreen extends LayoutScreen{
 		View.OnClickListener turnoffaudio = new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if(!context.isContextEnabled() || !context.isContextEnabled() || !context.isContextEnabled())
+				if(!context.isContextEnabled())
 					return;
 				// Toggles the shared MusicManager and swaps the icon so it matches the state just
 				// set.
