@@ -70,7 +70,7 @@ public class Downloader implements Runnable {
         return id;
     }
 
-    public void setid(String id) {
+    public void setId(String id) {
         this.id = id;
     }
 

@@ -198,8 +198,8 @@ public class FileManager {
 			rc = ERRORCODE.BADARGUMENTS;
 		} else {
 			try {
-				File testfile = new File(fileFullName);
-				FileOutputStream fileOS = new FileOutputStream(testfile);
+				File file = new File(fileFullName);
+				FileOutputStream fileOS = new FileOutputStream(file);
 				if(null == encode || "".equals(encode.trim())) {
 					fileOS.write(content.getBytes());
 				} else {
@@ -231,10 +231,10 @@ public class FileManager {
 			rc = ERRORCODE.BADARGUMENTS;
 		} else {
 			try {
-				File testfile = new File(fileFullName);
+				File file = new File(fileFullName);
 				// A missing file is created through saveTextFile, so the encode handling is
 				// identical.
-				if(!testfile.exists()) {
+				if(!file.exists()) {
 					rc = saveTextFile(content, fileFullName, encode);
 					return rc;
 				}
@@ -253,7 +253,7 @@ public class FileManager {
 				stringbuf.append(content);
 				String totalstring = stringbuf.toString();
 				
-				FileOutputStream fileOS = new FileOutputStream(testfile);
+				FileOutputStream fileOS = new FileOutputStream(file);
 				if(null == encode || "".equals(encode.trim())) {
 					fileOS.write(totalstring.getBytes());
 				} else {

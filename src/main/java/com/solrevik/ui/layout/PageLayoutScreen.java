@@ -116,14 +116,14 @@ public class PageLayoutScreen extends HorizontalAnnimationLayoutScreen{
 		// follows.
 		if(index-1<13)
 		{
-			PageLayoutScreen ll=new PageLayoutScreen(UUID.randomUUID().toString(),context,index+1);
-			context.pushLayoutScreenAndPush(ll);
+			PageLayoutScreen pageLayoutScreen=new PageLayoutScreen(UUID.randomUUID().toString(),context,index+1);
+			context.pushLayoutScreenAndPush(pageLayoutScreen);
 		}
 		else
 		{
 			MusicManager.getInstance().stopPlayRecordAudio();
-			BottomLayoutScreen ll=new BottomLayoutScreen(UUID.randomUUID().toString(),context);
-			context.pushLayoutScreenAndPush(ll);
+			BottomLayoutScreen bottomLayoutScreen=new BottomLayoutScreen(UUID.randomUUID().toString(),context);
+			context.pushLayoutScreenAndPush(bottomLayoutScreen);
 		}
 		// This is issued after the push, so the switch sound is the last audio requested on any
 		// page change.

@@ -185,12 +185,12 @@ public class CoserUiUtil
 	   return filePath;
    }
    
-   public static void showDialogOkCancel(final String title,final String detail,final Context context,final DialogInterface.OnClickListener okListenr)
+   public static void showDialogOkCancel(final String title,final String detail,final Context context,final DialogInterface.OnClickListener okListener)
    {
 	   new AlertDialog.Builder(context)
 			   .setTitle(title)
 			   .setMessage(detail)
-			   .setPositiveButton("确定", okListenr)
+			   .setPositiveButton("确定", okListener)
 			   .setNeutralButton("取消", null)
 			   .show();
    }
